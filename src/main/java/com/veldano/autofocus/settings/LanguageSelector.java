@@ -81,9 +81,8 @@ public class LanguageSelector extends AppCompatActivity {
     private void passResult(){
         Intent intent = new Intent();
 
-        // Leaving without choosing keeps the stored language only on activated installs; otherwise
-        // null is saved and returned.
-        if(language == null && applicationSettings.isActivated()){
+        // Leaving without choosing keeps and returns the stored language.
+        if(language == null){
             language = applicationSettings.getLanguage();
         }
 

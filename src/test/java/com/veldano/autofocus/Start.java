@@ -1,0 +1,33 @@
+package com.veldano.autofocus;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * The app's start (README): creates MainActivity as Android does and writes a screenshot of its
+ * screen to target/main-screen.png. The test run leaves it out; `mvn test -Dtest=Start` runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+  @Test
+  public void start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    View screen = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+    screen.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
