@@ -25,7 +25,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManif
 rm "$gen/com/veldano/autofocus/R.java"
 
 for jar in "$aars"/*/classes.jar; do unzip -qo "$jar" -d "$target/classes"; done
-for jar in "$target"/test-aars/*/classes.jar; do unzip -qo "$jar" -d "$target/test-classes"; done
+for jar in "$target"/test-aars/*/classes.jar; do unzip -qo "$jar" -d "$target/test-aar-classes"; done
 
 # The licence server's stand-in (stubs/) serves this certificate; the tests' JVM trusts it.
 [ -f "$target/shop.p12" ] || keytool -genkeypair -alias shop -keyalg RSA -keysize 2048 -validity 3650 \
