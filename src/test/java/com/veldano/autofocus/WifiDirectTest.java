@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -102,7 +104,15 @@ public class WifiDirectTest {
   }
 
   @Test
-  public void stateAndPeersDriveTheViews() {
+  public void theButtonsStateAndPeersDriveTheViews() {
+    main.bWifi.performClick();
+    assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    main.findViewById(R.id.bPermission).performClick();
+    String[] permissions = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+    assertEquals(Manifest.permission.NEARBY_WIFI_DEVICES, permissions[0]);
+    main.onRequestPermissionsResult(Constants.REQUEST_CODE, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+    assertEquals(GREEN, color(main.vPermission));
+
     broadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
         .putExtra(WifiP2pManager.EXTRA_WIFI_STATE, WifiP2pManager.WIFI_P2P_STATE_ENABLED));
     assertEquals(View.INVISIBLE, main.bWifi.getVisibility());
@@ -118,6 +128,7 @@ public class WifiDirectTest {
     assertEquals(1, list.getAdapter().getCount());
     assertEquals("Phone B", list.getAdapter().getItem(0));
     assertEquals("Discovery Started", main.connection_status.getText().toString());
+    list.performItemClick(null, 0, 0);
   }
 
   @Test
