@@ -1,6 +1,7 @@
 package com.veldano.autofocus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,7 @@ public class SettingsTest {
       }
       assertEquals("Deactivation failed! Check your internet connection", ShadowToast.getTextOfLatestToast());
       assertEquals(View.INVISIBLE, overlay.getVisibility());
-      assertTrue(!settings.isFinishing());
+      assertFalse(settings.isFinishing());
     } finally {
       server.stop(0);
     }
