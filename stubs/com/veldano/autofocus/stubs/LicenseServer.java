@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the licence server that Settings.deactivateLicense() calls at https://shop.example.
+ * It always refuses: every request gets 403. It serves HTTPS on 127.0.0.1:443 with the keytool-made
+ * certificate that build-resources.sh writes; the tests' JVM resolves shop.example through
+ * stubs/hosts and trusts that certificate (pom.xml's argLine).
+ */
 package com.veldano.autofocus.stubs;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -11,12 +17,6 @@ import java.security.KeyStore;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the licence server that Settings.deactivateLicense() calls at https://shop.example.
- * It always refuses: every request gets 403. It serves HTTPS on 127.0.0.1:443 with the keytool-made
- * certificate that build-resources.sh writes; the tests' JVM resolves shop.example through
- * stubs/hosts and trusts that certificate (pom.xml's argLine).
- */
 public class LicenseServer {
 
   public static HttpsServer start() throws Exception {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Wi-Fi Direct radio's peer discovery, which these machines lack and Robolectric's
+ * ShadowWifiP2pManager does not answer. discoverPeers succeeds and, as the system does when it
+ * finds peers, broadcasts WIFI_P2P_PEERS_CHANGED_ACTION; requestPeers answers with the peers that
+ * the caller set. Registered in robolectric.properties; the rest is Robolectric's shadow.
+ */
 package com.veldano.autofocus.stubs;
 
 import android.content.Intent;
@@ -14,12 +20,6 @@ import org.robolectric.shadows.ShadowWifiP2pManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/**
- * Stand-in for the Wi-Fi Direct radio's peer discovery, which these machines lack and Robolectric's
- * ShadowWifiP2pManager does not answer. discoverPeers succeeds and, as the system does when it
- * finds peers, broadcasts WIFI_P2P_PEERS_CHANGED_ACTION; requestPeers answers with the peers that
- * the caller set. Registered in robolectric.properties; the rest is Robolectric's shadow.
- */
 @Implements(WifiP2pManager.class)
 public class ShadowWifiP2pPeers extends ShadowWifiP2pManager {
 
