@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.veldano.autofocus.Constants.Constants;
 import com.veldano.autofocus.settings.SendReceive;
