@@ -160,9 +160,9 @@ public class GalleryActivity extends AppCompatActivity {
 
         GridItem gridItem = arrayList.get(position);
 
-        // Position 39 opens the viewer whether or not names is set; with names set, index 39 holds
-        // a stock image instead.
-        if (position == 39) {
+        // Position 39 holds the passed image only while names is unset; with names set, index 39
+        // holds a stock image, which opens nothing.
+        if (names == null && position == 39) {
 
           startActivity(imageViewIntent);
         }

@@ -119,5 +119,9 @@ public class MainActivityTest {
     Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
     assertNotNull(shown);
     assertTrue(shown.sameAs(BitmapFactory.decodeFile(names[1])));
+
+    // Position 39 then holds a stock image, which opens nothing.
+    grid.performItemClick(null, 39, 39);
+    assertNull(shadowOf(gallery).getNextStartedActivity());
   }
 }

@@ -21,6 +21,9 @@ import com.veldano.autofocus.settings.CGU;
 import com.veldano.autofocus.settings.LanguageSelector;
 import com.veldano.autofocus.stubs.LicenseServer;
 
+import java.io.File;
+import java.io.FileWriter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,11 +71,17 @@ public class SettingsTest {
   }
 
   @Test
-  public void backFromTheSelectorKeepsTheStoredLanguage() {
+  public void backFromTheSelectorKeepsTheStoredLanguage() throws Exception {
     selectLanguage(0);
     assertEquals("French", new ApplicationSettings(RuntimeEnvironment.getApplication()).getLanguage());
     Settings again = Robolectric.buildActivity(Settings.class).setup().get();
     assertEquals("Mode d'emploi", text(again, R.id.manual));
+
+    // An empty settings file leaves the screens in French.
+    new FileWriter(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "settings.json")).close();
+    TextEntryActivity note = Robolectric.buildActivity(TextEntryActivity.class, new Intent()
+        .putExtra("Text", "")).setup().get();
+    assertEquals("Effacer", text(note, R.id.clear_text));
   }
 
   @Test

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class ApplicationSettings {
 
     private String settingsFileName = "settings.json";
-    private String language = null;
+    private String language = "French";
     private String licenseKey = "";
     private String token = "";
     private boolean share;
@@ -24,7 +24,7 @@ public class ApplicationSettings {
 
     /**
      * Creates the settings file with defaults on first run, then loads it; a JSON error leaves
-     * whatever fields were set before the failing key.
+     * whatever fields were set before the failing key, and French while the language is unread.
      */
     public ApplicationSettings(Context context){
         // Requires external storage to be available, since getExternalFilesDir can return null and
@@ -119,12 +119,9 @@ public class ApplicationSettings {
      * whatever was read so far, possibly empty.
      */
     public String getSettingsFileContent(){
-        BufferedReader bufferedReader;
-
         StringBuilder text = new StringBuilder();
 
-        try {
-            bufferedReader = new BufferedReader(new FileReader(settingsFileName));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(settingsFileName))) {
 
             String line;
             while((line = bufferedReader.readLine()) != null){

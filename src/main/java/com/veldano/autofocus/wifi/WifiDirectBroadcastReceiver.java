@@ -44,6 +44,11 @@ public class WifiDirectBroadcastReceiver extends BroadcastReceiver {
                     activity.bWifi.setVisibility(View.INVISIBLE);
                     activity.vWifi.setBackgroundColor(Color.parseColor("#00FF00"));
 
+                } else if (state == WifiP2pManager.WIFI_P2P_STATE_DISABLED) {
+
+                    activity.bWifi.setVisibility(View.VISIBLE);
+                    activity.vWifi.setBackgroundColor(Color.parseColor("#FF0000"));
+
                 }
 
             } else if (WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION.equals(action)) {
