@@ -15,12 +15,12 @@ public class AppIcon {
 
   private Resources res = null;
 
-  public AppIcon(Resources res_,int resource_,String _appName_) {
-    res = res_;
-    if(resource_ != 0) {
-      resource = resource_;
+  public AppIcon(Resources res,int resource,String appName) {
+    this.res = res;
+    if(resource != 0) {
+      this.resource = resource;
     }
-    appName = _appName_;
+    this.appName = appName;
   }
 
 

@@ -18,29 +18,29 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 
 /**
- * Adapter for both grid kinds; gridTypes picks the layout inflated and how the image is loaded in
+ * Adapter for both grid kinds; gridType picks the layout inflated and how the image is loaded in
  * getView.
  */
 public class CustomArrayAdapter extends ArrayAdapter<GridItem> {
 
   Context context;
-  GridTypes gridTypes;
+  GridTypes gridType;
   boolean imageChooser;
   int height;
   int screenWidth = 0;
   int screenHeight = 0;
 
 
-  public CustomArrayAdapter(ArrayList<GridItem> gridItems, Context context, GridTypes grid_container_type, int height) {
+  public CustomArrayAdapter(ArrayList<GridItem> gridItems, Context context, GridTypes gridType, int height) {
     super(context, R.layout.grid_item, gridItems);
-    this.gridTypes = grid_container_type;
+    this.gridType = gridType;
     this.height = height;
     this.context = context;
   }
 
-  public CustomArrayAdapter(ArrayList<GridItem> gridItems, Context context, GridTypes grid_container_type, boolean imageChooser) {
+  public CustomArrayAdapter(ArrayList<GridItem> gridItems, Context context, GridTypes gridType, boolean imageChooser) {
     super(context, R.layout.grid_item, gridItems);
-    this.gridTypes = grid_container_type;
+    this.gridType = gridType;
     this.imageChooser = imageChooser;
     this.context = context;
 
@@ -70,14 +70,14 @@ public class CustomArrayAdapter extends ArrayAdapter<GridItem> {
 
       LayoutInflater inflater = LayoutInflater.from(getContext());
 
-      if (gridTypes == GridTypes.IMAGE_CHOOSER) {
+      if (gridType == GridTypes.IMAGE_CHOOSER) {
 
         convertView = inflater.inflate(R.layout.grid_item, parent, false);
 
         viewHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
         viewHolder.textView = (TextView) convertView.findViewById(R.id.image_label);
 
-      } else if (gridTypes == GridTypes.FALSE_GALLERY) {
+      } else if (gridType == GridTypes.FALSE_GALLERY) {
 
         convertView = inflater.inflate(R.layout.false_gallery_item, parent, false);
         viewHolder.imageView = (ImageView) convertView.findViewById(R.id.false_gallery_item);
@@ -94,13 +94,13 @@ public class CustomArrayAdapter extends ArrayAdapter<GridItem> {
 
     view = convertView;
 
-    if (gridTypes == GridTypes.IMAGE_CHOOSER) {
+    if (gridType == GridTypes.IMAGE_CHOOSER) {
 
       // Loads by resource id, resized to 600x200 pixels.
       Glide.with(context).load(gridItem.getImageId()).apply(new RequestOptions().override(600, 200)).into(viewHolder.imageView);
 
 
-    } else if (gridTypes == GridTypes.FALSE_GALLERY) {
+    } else if (gridType == GridTypes.FALSE_GALLERY) {
 
       int id = gridItem.getImageId();
       Bitmap bitmap = gridItem.getItemImage();
@@ -136,8 +136,8 @@ public class CustomArrayAdapter extends ArrayAdapter<GridItem> {
 
     if (viewHolder.textView != null) {
 
-      if (gridItem.enableLabel() != null) {
-        viewHolder.textView.setText(gridItem.enableLabel());
+      if (gridItem.getLabel() != null) {
+        viewHolder.textView.setText(gridItem.getLabel());
         viewHolder.textView.setVisibility(View.VISIBLE);
       } else {
 

@@ -13,30 +13,30 @@ public class GridItem {
   private int imageId;
   private Bitmap itemImage;
 
-  public GridItem(Bitmap _itemImage_, int id) {
-    itemImage = _itemImage_;
-    imageId = id;
+  public GridItem(Bitmap itemImage, int imageId) {
+    this.itemImage = itemImage;
+    this.imageId = imageId;
   }
 
-  public GridItem(String _imageTag_, int _imageId_, String label) {
+  public GridItem(String imageTag, int imageId, String label) {
 
-    imageId = _imageId_;
-    imageTag = _imageTag_;
+    this.imageId = imageId;
+    this.imageTag = imageTag;
     this.label = label;
 
   }
 
-  public GridItem(String _imageTag_, int _imageId_) {
+  public GridItem(String imageTag, int imageId) {
 
-    imageId = _imageId_;
-    imageTag = _imageTag_;
+    this.imageId = imageId;
+    this.imageTag = imageTag;
 
   }
 
   /**
    * Returns the label text; null means the cell shows no label.
    */
-  public String enableLabel() {
+  public String getLabel() {
     return label;
   }
 

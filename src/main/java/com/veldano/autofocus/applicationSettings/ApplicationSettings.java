@@ -110,8 +110,8 @@ public class ApplicationSettings {
         this.language = language;
     }
 
-    public void share(boolean b){
-        share = b;
+    public void setShare(boolean share){
+        this.share = share;
     }
 
     /**
@@ -156,8 +156,8 @@ public class ApplicationSettings {
         }
 
         // Overwrites the whole file with the current JSON object.
-        try (FileWriter fileOutputStream = new FileWriter(settingsFileName)){
-            fileOutputStream.write(jsonObject.toString());
+        try (FileWriter fileWriter = new FileWriter(settingsFileName)){
+            fileWriter.write(jsonObject.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -179,8 +179,8 @@ public class ApplicationSettings {
             e.printStackTrace();
         }
 
-        try (FileWriter fileOutputStream = new FileWriter(settingsFileName)){
-            fileOutputStream.write(jsonObject.toString());
+        try (FileWriter fileWriter = new FileWriter(settingsFileName)){
+            fileWriter.write(jsonObject.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }

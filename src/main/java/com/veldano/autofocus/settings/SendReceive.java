@@ -54,7 +54,7 @@ public class SendReceive extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        applicationSettings.share(shareEnabled);
+        applicationSettings.setShare(shareEnabled);
         applicationSettings.writeNewSettings();
 
         super.onDestroy();
