@@ -13,6 +13,8 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.veldano.autofocus.Constants.Constants;
+
 import java.util.ArrayList;
 
 /**
@@ -107,8 +109,9 @@ public class ImageChooser extends AppCompatActivity {
          intent.putExtra("ImageId",imageReference);
          intent.putExtra("Image",imageTag);
 
-         // The caller must check for result code 104 and read the "ImageId" and "Image" extras.
-         setResult(104,intent);
+         // The caller must check for IMAGE_CHOOSER_RESULT_CODE and read the "ImageId" and "Image"
+         // extras.
+         setResult(Constants.IMAGE_CHOOSER_RESULT_CODE,intent);
          // Closes right away so the result reaches the caller on this single tap.
          finish();
  

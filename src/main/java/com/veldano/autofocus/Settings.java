@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.veldano.autofocus.Constants.Constants;
 import com.veldano.autofocus.applicationSettings.ApplicationSettings;
 import com.veldano.autofocus.settings.CGU;
 import com.veldano.autofocus.settings.CGV;
@@ -150,9 +151,9 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), LanguageSelector.class);
-                // Request code 100. onActivityResult reacts only to result code 102, not to this
+                // onActivityResult reacts only to LANGUAGE_SELECTOR_RESULT_CODE, not to this
                 // request code.
-                startActivityForResult(intent,100);
+                startActivityForResult(intent,Constants.REQUEST_CODE);
             }
         });
 
@@ -214,11 +215,11 @@ public class Settings extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 102 means a new language was chosen. Relabel, pass the same data up with code 101 and
-        // close, so the caller can refresh too.
-        if (resultCode == 102) {
+        // A new language was chosen. Relabel, pass the same data up with
+        // SETTINGS_ACTIVITY_RESULT_CODE and close, so the caller can refresh too.
+        if (resultCode == Constants.LANGUAGE_SELECTOR_RESULT_CODE) {
             changeTextDependsOnLanguage();
-            setResult(101, data);
+            setResult(Constants.SETTINGS_ACTIVITY_RESULT_CODE, data);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.veldano.autofocus.Constants.Constants;
 import com.veldano.autofocus.applicationSettings.ApplicationSettings;
 
 /**
  * Note editor. It is opened with an optional "Text" extra and returns the edited text with result
- * code 103.
+ * code NOTE_RESULT_CODE.
  */
 public class TextEntryActivity extends AppCompatActivity {
 
@@ -56,9 +57,9 @@ public class TextEntryActivity extends AppCompatActivity {
                 System.out.println(enteredText);
                 Intent intent = new Intent();
                 intent.putExtra("EnteredText", enteredText);
-                // Code 103 with the "EnteredText" extra is the result the caller reads. Backing
-                // out without this button returns no such result.
-                setResult(103, intent);
+                // NOTE_RESULT_CODE with the "EnteredText" extra is the result the caller reads.
+                // Backing out without this button returns no such result.
+                setResult(Constants.NOTE_RESULT_CODE, intent);
                 finish();
             }
         });
