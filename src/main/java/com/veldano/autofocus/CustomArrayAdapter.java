@@ -74,13 +74,13 @@ public class CustomArrayAdapter extends ArrayAdapter<GridItem> {
 
         convertView = inflater.inflate(R.layout.grid_item, parent, false);
 
-        viewHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
-        viewHolder.textView = (TextView) convertView.findViewById(R.id.image_label);
+        viewHolder.imageView = convertView.findViewById(R.id.item_image);
+        viewHolder.textView = convertView.findViewById(R.id.image_label);
 
       } else if (gridType == GridTypes.FALSE_GALLERY) {
 
         convertView = inflater.inflate(R.layout.false_gallery_item, parent, false);
-        viewHolder.imageView = (ImageView) convertView.findViewById(R.id.false_gallery_item);
+        viewHolder.imageView = convertView.findViewById(R.id.false_gallery_item);
         // The gallery layout has no label, so textView stays null and the label step below is
         // skipped.
         viewHolder.textView = null;

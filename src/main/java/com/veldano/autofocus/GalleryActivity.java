@@ -25,9 +25,8 @@ public class GalleryActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_gallery);
-    getResources();
 
-    galleryTitle = (TextView)findViewById(R.id.gallery_title);
+    galleryTitle = findViewById(R.id.gallery_title);
     changeTextDependsOnLanguage();
 
     ArrayList<GridItem> arrayList = new ArrayList<>();
@@ -65,10 +64,10 @@ public class GalleryActivity extends AppCompatActivity {
     DisplayMetrics outMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-    int DISPLAY_WIDTH = outMetrics.widthPixels;
+    int displayWidth = outMetrics.widthPixels;
 
     // Example: a 1080 pixel wide display gives 1080 / 3 - 150 = 210, so imageWidth is 280.
-    int totalSpace = (int) (DISPLAY_WIDTH / 3) - 150;
+    int totalSpace = displayWidth / 3 - 150;
     int imageWidth = totalSpace + 70;
 
     arrayList.add(new GridItem("img1",R.raw.image_1));
@@ -157,8 +156,6 @@ public class GalleryActivity extends AppCompatActivity {
 
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-        GridItem gridItem = arrayList.get(position);
 
         // Position 39 holds the passed image only while names is unset; with names set, index 39
         // holds a stock image, which opens nothing.

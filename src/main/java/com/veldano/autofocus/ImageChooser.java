@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -46,11 +45,8 @@ public class ImageChooser extends AppCompatActivity {
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
 
-    int ornatiation = newConfig.orientation;
-
     DisplayMetrics outMetrics = new DisplayMetrics();
-    WindowManager windowManager = getWindowManager();
-    windowManager.getDefaultDisplay().getMetrics(outMetrics);
+    getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
     displayWidth = outMetrics.widthPixels;
     displayHeight = outMetrics.heightPixels;
 
@@ -89,7 +85,7 @@ public class ImageChooser extends AppCompatActivity {
     arrayList.add(new GridItem("Bill",R.raw.french_bill,"French"));
 
     customArrayAdapter = new CustomArrayAdapter(arrayList, getApplicationContext(), GridTypes.IMAGE_CHOOSER, true);
-    gridView = (GridView) findViewById(R.id.image_container);
+    gridView = findViewById(R.id.image_container);
     gridView.setAdapter(customArrayAdapter);
 
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

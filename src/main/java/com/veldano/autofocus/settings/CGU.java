@@ -23,7 +23,7 @@ public class CGU extends AppCompatActivity {
         Bundle extra = intent.getExtras();
         String content = (String) extra.get("Content");
 
-        TextView textView = (TextView) findViewById(R.id.cgu_content);
+        TextView textView = findViewById(R.id.cgu_content);
         textView.setText(content);
     }
 }

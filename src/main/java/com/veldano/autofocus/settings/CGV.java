@@ -23,7 +23,7 @@ public class CGV extends AppCompatActivity {
         Bundle extra = intent.getExtras();
         String content = (String) extra.get("Content");
 
-        TextView textView = (TextView) findViewById(R.id.cgv_content);
+        TextView textView = findViewById(R.id.cgv_content);
         textView.setText(content);
     }
 }

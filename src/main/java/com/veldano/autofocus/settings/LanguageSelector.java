@@ -28,11 +28,11 @@ public class LanguageSelector extends AppCompatActivity {
         applicationSettings = new ApplicationSettings(getApplicationContext());
         setContentView(R.layout.activity_language_selector);
 
-        english = (Button) findViewById(R.id.english);
-        spanish = (Button) findViewById(R.id.spanish);
-        french = (Button) findViewById(R.id.french);
-        italian = (Button) findViewById(R.id.italian);
-        german = (Button) findViewById(R.id.german);
+        english = findViewById(R.id.english);
+        spanish = findViewById(R.id.spanish);
+        french = findViewById(R.id.french);
+        italian = findViewById(R.id.italian);
+        german = findViewById(R.id.german);
 
         english.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class WifiDirectBroadcastReceiver extends BroadcastReceiver {
 
                 if(null != manager) {
 
-                    NetworkInfo networkInfo = (NetworkInfo) intent
+                    NetworkInfo networkInfo = intent
                             .getParcelableExtra(WifiP2pManager.EXTRA_NETWORK_INFO);
 
                     // Connection details come back through connectionInfoListener; on disconnect
